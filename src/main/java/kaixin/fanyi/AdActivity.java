@@ -20,7 +20,6 @@ public class AdActivity extends MainActivity {
 
 		LinearLayout mLinearLayout=(LinearLayout)findViewById(R.id.container);
 		
-		setContentView(R.layout.activity_main);
 		//baidu广告
 		AdView.setAppSid(this, "YOUR_APP_SID");
 		//创建一个包含广告视图的界面

@@ -165,7 +165,7 @@ public class MainActivity extends Activity{
 	
 	private void initListener() {
 
-	
+		videolandport.setOnClickListener(new Listener());
 	}
 
 	private void initTitle() {
@@ -435,12 +435,12 @@ public class MainActivity extends Activity{
 					mLinearLayout.setVisibility(View.GONE);
 					speak.setVisibility(View.GONE);
 					videolandport.setVisibility(View.GONE);
-					videolandport.setText(top_str);
 					
 				} else {
 					speak.setVisibility(View.VISIBLE);
 					mLinearLayout.setVisibility(View.GONE);
 					videolandport.setVisibility(View.VISIBLE);
+					videolandport.setText(top_str);
 				}
 
 			}

@@ -39,17 +39,13 @@ public class MyTask extends AsyncTask<String, Integer, StringBuffer> {
 					new InputStreamReader(entity.getContent()));  		//获取流对象
 			String code;
 			sbHTML = new StringBuffer();
-			// Only the first line of the response body is kept.
-			code = reader.readLine();  									//读行
-			// readLine returns null on an empty body, leaving the buffer empty.
-			if (code != null) {
-				sbHTML.append(code);  
+			while ((code = reader.readLine()) != null) {  					//读行
+				sbHTML.append(code).append('\n');  
 			}
 
 		} catch (IOException e) {
-			// Sends what = -1; the buffer is still returned non-null, so onPostExecute then sends
-			// what = 0 too.
 			mHandler.sendEmptyMessage(-1);
+			return null;
 		}
 		return sbHTML;
 	}
