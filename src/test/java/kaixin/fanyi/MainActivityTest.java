@@ -57,14 +57,18 @@ public class MainActivityTest {
 		HttpServer server = BlogServer.start(folder);
 		try {
 			ActivityController<T> controller = Robolectric.buildActivity(type).setup();
-			WebView web = controller.get().findViewById(R.id.video_webview);
-			for (int i = 0; i < 1000 && shadowOf(web).getLastLoadedUrl() == null; i++) {
-				Thread.sleep(10);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			awaitUrl(controller.get());
 			return controller;
 		} finally {
 			BlogServer.stop(server);
+		}
+	}
+
+	/** Idles the main looper until the config thread's message has made the WebView load a URL. */
+	static void awaitUrl(MainActivity activity) throws InterruptedException {
+		for (int i = 0; i < 1000 && url(activity) == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
@@ -98,6 +102,9 @@ public class MainActivityTest {
 			for (int id : new int[] { R.id.video_landport, R.id.top_bar, R.id.bottom_button }) {
 				assertEquals(View.GONE, activity.findViewById(id).getVisibility());
 			}
+			silent.close();
+			awaitUrl(activity);
+			assertEquals("http://fanyi.baidu.com", url(activity));
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
