@@ -329,7 +329,7 @@ public class MainActivity extends Activity{
 		
 		xwebswttings.setGeolocationEnabled(true); // 地理位置定位
 		xwebswttings
-				.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/"); // 定位
+				.setGeolocationDatabasePath(getFilesDir().getPath()); // 定位
 		
 		xwebswttings.setDomStorageEnabled(true);// 本地存储
 
@@ -600,7 +600,13 @@ public class MainActivity extends Activity{
 					videowebview.loadUrl("http://" + httpurl);
 				}
 
-				init_allvalue();
+				try {
+					init_allvalue();
+				} catch (Exception e) {
+					// 配置不全或格式不对时按无配置处理
+					list.clear();
+					init_allvalue();
+				}
 
 				
 			}

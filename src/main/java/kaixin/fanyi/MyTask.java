@@ -46,6 +46,8 @@ public class MyTask extends AsyncTask<String, Integer, StringBuffer> {
 		} catch (IOException e) {
 			mHandler.sendEmptyMessage(-1);
 			return null;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return sbHTML;
 	}

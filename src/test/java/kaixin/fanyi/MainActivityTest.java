@@ -145,15 +145,17 @@ public class MainActivityTest {
 
 	@Test
 	public void pageWithoutConfigLoadsBuiltInSiteAndTexts() throws Exception {
-		MainActivity activity = launch(MainActivity.class, "<p>no config here</p>").get();
-		assertEquals("http://fanyi.baidu.com", url(activity));
-		TextView top = activity.findViewById(R.id.video_landport);
-		TextView bottom = activity.findViewById(R.id.bottom_button);
-		assertEquals("在线翻译", top.getText().toString());
-		assertEquals(View.VISIBLE, top.getVisibility());
-		assertEquals("欢迎进入在线翻译网", bottom.getText().toString());
-		assertEquals(View.VISIBLE, bottom.getVisibility());
-		assertEquals(0, ((LinearLayout) activity.findViewById(R.id.main_title)).getChildCount());
+		for (String page : new String[] { "<p>no config here</p>", "<p>翻译1软件开始翻译1软件结束</p>" }) {
+			MainActivity activity = launch(MainActivity.class, page).get();
+			assertEquals("http://fanyi.baidu.com", url(activity));
+			TextView top = activity.findViewById(R.id.video_landport);
+			TextView bottom = activity.findViewById(R.id.bottom_button);
+			assertEquals("在线翻译", top.getText().toString());
+			assertEquals(View.VISIBLE, top.getVisibility());
+			assertEquals("欢迎进入在线翻译网", bottom.getText().toString());
+			assertEquals(View.VISIBLE, bottom.getVisibility());
+			assertEquals(0, ((LinearLayout) activity.findViewById(R.id.main_title)).getChildCount());
+		}
 	}
 
 	@Test
