@@ -18,7 +18,7 @@ public class AdActivity extends MainActivity {
 
 		super.onCreate(savedInstanceState);
 
-		LinearLayout mLinearLayout=(LinearLayout)findViewById(R.id.container);
+		LinearLayout container=(LinearLayout)findViewById(R.id.container);
 		
 		//baidu广告
 		AdView.setAppSid(this, "YOUR_APP_SID");
@@ -72,7 +72,7 @@ public class AdActivity extends MainActivity {
 		rllp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		
 		
-		mLinearLayout.addView(adView, rllp);
+		container.addView(adView, rllp);
 
 	}
 	

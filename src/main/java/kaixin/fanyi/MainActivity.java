@@ -315,30 +315,30 @@ public class MainActivity extends Activity{
 		});
 		
 	
-		WebSettings xwebswttings = videowebview.getSettings();
-		xwebswttings.setBuiltInZoomControls(true);
+		WebSettings xwebsettings = videowebview.getSettings();
+		xwebsettings.setBuiltInZoomControls(true);
 		
-		xwebswttings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);//调整布局
-		xwebswttings.setUseWideViewPort(true);//调整到一个合适的位置
-		xwebswttings.setLoadWithOverviewMode(true);
+		xwebsettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);//调整布局
+		xwebsettings.setUseWideViewPort(true);//调整到一个合适的位置
+		xwebsettings.setLoadWithOverviewMode(true);
 		
-		xwebswttings.setSavePassword(true);//保存密码
-		xwebswttings.setSaveFormData(true);//保存表单数据
+		xwebsettings.setSavePassword(true);//保存密码
+		xwebsettings.setSaveFormData(true);//保存表单数据
 		
-		xwebswttings.setJavaScriptEnabled(true);// web与js连接
+		xwebsettings.setJavaScriptEnabled(true);// web与js连接
 		
-		xwebswttings.setGeolocationEnabled(true); // 地理位置定位
-		xwebswttings
+		xwebsettings.setGeolocationEnabled(true); // 地理位置定位
+		xwebsettings
 				.setGeolocationDatabasePath(getFilesDir().getPath()); // 定位
 		
-		xwebswttings.setDomStorageEnabled(true);// 本地存储
+		xwebsettings.setDomStorageEnabled(true);// 本地存储
 
 		
 		xwebchromeclient = new xWebChromeClient();
 		videowebview.setWebChromeClient(xwebchromeclient);
 		
 	
-		videowebview.setWebViewClient(new xWebViewClientent(){
+		videowebview.setWebViewClient(new xWebViewClient(){
 			@Override
 			public void onReceivedError(WebView view, int errorCode,
 					String description, String failingUrl) {
@@ -517,11 +517,11 @@ public class MainActivity extends Activity{
 		RelativeLayout rll = new RelativeLayout(this);
 		
 		//取得布局中的container对象
-		LinearLayout mLinearLayout = (LinearLayout)findViewById(R.id.container);
+		LinearLayout container = (LinearLayout)findViewById(R.id.container);
 		setContentView(rll);
 		
 		//往rll中先后添加内容布局和广告视图
-		rll.addView(mLinearLayout);
+		rll.addView(container);
 		rll.addView(adView1, rllp);
 		
 		
@@ -694,21 +694,21 @@ public class MainActivity extends Activity{
 		@Override
 		public View getView(int position, View view, ViewGroup parent) {
 
-			Person p = null;
+			ViewHolder p = null;
 			if (view == null) {
 				view = LayoutInflater.from(mContext).inflate(R.layout.rtu_item, null);
-				p = new Person();
+				p = new ViewHolder();
 				p.name = (TextView) view.findViewById(R.id.tv_name);
 				view.setTag(p);
 			} else {
-				p = (Person) view.getTag();
+				p = (ViewHolder) view.getTag();
 			}
 			p.name.setText((listtitle_dialog.get(position)).toString());
 
 			return view;
 		}
 
-		class Person {
+		class ViewHolder {
 			TextView name;
 		}
 	}
@@ -836,7 +836,7 @@ public class MainActivity extends Activity{
 		
 	}
 
-	public class xWebViewClientent extends WebViewClient
+	public class xWebViewClient extends WebViewClient
 	{
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url)
