@@ -242,8 +242,7 @@ public class MainActivity extends Activity{
 
 		@Override
 		public void onClick(View v) {
-			TitleView titleview = null;
-			titleview = (TitleView) v;
+			TitleView titleview = (TitleView) v;
 
 			changeTitleState(titleview.getIndex());
 
@@ -466,8 +465,7 @@ public class MainActivity extends Activity{
 
 	// 字符串拆分
 	public void StringSplit(String source, String[] sArray, String split) {
-		String[] strArrays = new String[source.split(split).length]; // 把字符串分割后的长度赋给要实例化的字符串数组的长度
-		strArrays = source.split(split); // 分割字符串，把字符串内容依次赋给strArrays
+		String[] strArrays = source.split(split); // 分割字符串，把字符串内容依次赋给strArrays
 		for (int i = 0; i < strArrays.length; i++) {
 			list.add(strArrays[i]);
 			System.out.println(strArrays[i]);
@@ -554,9 +552,7 @@ public class MainActivity extends Activity{
 				Message msg = new Message();
 				try {
 
-					String blogUrl = CSDNURL;
-					String patternString = "翻译1软件开始(.*?)翻译1软件结束"; // 正则表达式
-					getstr = DMethod.getBlogNetDate(blogUrl, patternString);
+					getstr = DMethod.getBlogNetDate(CSDNURL, REGEX);
 
 					StringSplit(getstr, parameter, ","); // 字符串拆分函数
 
@@ -703,7 +699,7 @@ public class MainActivity extends Activity{
 			} else {
 				p = (ViewHolder) view.getTag();
 			}
-			p.name.setText((listtitle_dialog.get(position)).toString());
+			p.name.setText(listtitle_dialog.get(position));
 
 			return view;
 		}
@@ -831,7 +827,7 @@ public class MainActivity extends Activity{
 		 * 收到网页标题时调用
 		 * */
 		{
-				((Activity) MainActivity.this).setTitle(title);
+				MainActivity.this.setTitle(title);
 		}
 		
 	}
